@@ -167,15 +167,13 @@ public class NativeFBAudienceAdsAdapter implements CustomEventBanner {
                     NativeAdUtility.setStarsCount(holder.container, rating.getValue());
                 }
                 //Now the ad choice icon
-                if (holder.adChoice == null) {
-                    // The AdChoices view is created once per holder with the ad bound at that
-                    // time, and later binds only show it again. It goes first in the sponsor
-                    // container when there is one.
-                    holder.adChoice = new AdChoicesView(context, nativeAd, true);
-                    if (holder.sponsorContainer != null)
-                        holder.sponsorContainer.addView(holder.adChoice, 0);
-                } else
-                    holder.adChoice.setVisibility(View.VISIBLE);
+                // Each bind makes the AdChoices view of the ad it binds, so a recycled holder drops
+                // the previous ad's. It goes first in the sponsor container when there is one.
+                if (holder.adChoice != null && holder.sponsorContainer != null)
+                    holder.sponsorContainer.removeView(holder.adChoice);
+                holder.adChoice = new AdChoicesView(context, nativeAd, true);
+                if (holder.sponsorContainer != null)
+                    holder.sponsorContainer.addView(holder.adChoice, 0);
 
                 //unregister previously bound views
                 nativeAd.unregisterView();

@@ -75,7 +75,7 @@ public class NativeNFALoader implements NativeAdLoader {
 
     @Override
     public void loadAd(final AdListener adListener) {
-        // Kept so retry() can report a final failure directly to the caller.
+        // The caller's listener; a failure reaches it once, when retry() gives up.
         this.adListener  = adListener;
 
         customListener = new CustomEventBannerListener() {
@@ -200,10 +200,9 @@ public class NativeNFALoader implements NativeAdLoader {
         }
 
         // A network at or above the priority cap is never requested. The previous network is
-        // restored and failure code 0 is reported.
+        // restored and the caller's listener reports the failure.
         if (network.getPriority() >= maxNetworkPriority) {
             network = networkOld;
-            adListener.onAdFailedToLoad(new LoadAdError(0, "", "", null, null));
             return false;
         }
 

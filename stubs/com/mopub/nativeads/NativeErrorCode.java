@@ -1,0 +1,6 @@
+package com.mopub.nativeads;
+
+/** Stand-in for the MoPub SDK. */
+public enum NativeErrorCode {
+    NETWORK_NO_FILL
+}

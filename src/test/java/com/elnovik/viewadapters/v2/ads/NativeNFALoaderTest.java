@@ -135,6 +135,7 @@ public class NativeNFALoaderTest {
         AdServer.stock("unrated", "Unrated", "Body", "Open", null);
         NativeAdCarrier rated = (NativeAdCarrier) load(10, network("FacebookSandwich", 1, "rated")).getAdView();
         NativeAdViewHolder holder = bind(rated);
+        assertEquals("Body", holder.description.getText().toString());
         assertTrue(holder.action.isAllCaps());
         assertEquals(View.VISIBLE, holder.starsContainer.getVisibility());
         View ratedChoice = holder.adChoice;

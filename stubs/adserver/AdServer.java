@@ -8,24 +8,30 @@ public class AdServer {
     public static final Map<String, Ad> ADS = new HashMap<>();
 
     public static void stock(String placement, String headline, String body, String callToAction, Double rating) {
-        ADS.put(placement, new Ad(headline, body, callToAction, rating));
+        Ad ad = new Ad();
+        ad.headline = headline;
+        ad.body = body;
+        ad.callToAction = callToAction;
+        ad.rating = rating;
+        ADS.put(placement, ad);
     }
 
     public static class Ad {
-        private final String headline;
-        private final String body;
-        private final String callToAction;
-        private final Double rating;
+        private String headline;
+        private String body;
+        private String callToAction;
+        private Double rating;
 
-        Ad(String headline, String body, String callToAction, Double rating) {
-            this.headline = headline;
-            this.body = body;
-            this.callToAction = callToAction;
-            this.rating = rating;
-        }
-
-        protected Ad(Ad ad) {
-            this(ad.headline, ad.body, ad.callToAction, ad.rating);
+        /** Copies the texts of the ad stocked for placement; false when there is none. */
+        public boolean fill(String placement) {
+            Ad ad = ADS.get(placement);
+            if (ad == null)
+                return false;
+            headline = ad.headline;
+            body = ad.body;
+            callToAction = ad.callToAction;
+            rating = ad.rating;
+            return true;
         }
 
         public String getHeadline() {

@@ -1,6 +1,5 @@
 package com.mopub.nativeads;
 
-import adserver.AdServer;
 import android.content.Context;
 
 /** Stand-in for the MoPub SDK. */
@@ -14,11 +13,11 @@ public class MoPubNative {
     }
 
     public void makeRequest() {
-        AdServer.Ad ad = AdServer.ADS.get(adUnitId);
-        if (ad == null)
-            listener.onNativeFail(NativeErrorCode.NETWORK_NO_FILL);
+        NativeAd ad = new NativeAd();
+        if (ad.fill(adUnitId))
+            listener.onNativeLoad(ad);
         else
-            listener.onNativeLoad(new NativeAd(ad));
+            listener.onNativeFail(NativeErrorCode.NETWORK_NO_FILL);
     }
 
     public interface MoPubNativeNetworkListener {

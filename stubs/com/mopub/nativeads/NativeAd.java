@@ -5,10 +5,6 @@ import android.view.View;
 
 /** Stand-in for the MoPub SDK; it tracks nothing and holds nothing to destroy. */
 public class NativeAd extends AdServer.Ad {
-    NativeAd(AdServer.Ad ad) {
-        super(ad);
-    }
-
     public void prepare(View view) {
     }
 

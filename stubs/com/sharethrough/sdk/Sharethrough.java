@@ -18,12 +18,11 @@ public class Sharethrough {
     }
 
     public void fetchAds() {
-        AdServer.Ad ad = AdServer.ADS.get(placementKey);
-        creative = ad == null ? null : new Creative(ad);
-        if (creative == null)
-            listener.noAdsToShow();
-        else
+        creative = new Creative();
+        if (creative.fill(placementKey))
             listener.newAdsToShow();
+        else
+            listener.noAdsToShow();
     }
 
     public Creative getCreative() {
@@ -41,8 +40,5 @@ public class Sharethrough {
     }
 
     public static class Creative extends AdServer.Ad {
-        Creative(AdServer.Ad ad) {
-            super(ad);
-        }
     }
 }

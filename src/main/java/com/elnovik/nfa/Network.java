@@ -36,11 +36,6 @@ public class Network {
         return customFields;
     }
 
-    @Override
-    public String toString() {
-        return networkName + "/" + priority;
-    }
-
     public static class CustomFields {
         private final String placementID;
         private final String placementKey;

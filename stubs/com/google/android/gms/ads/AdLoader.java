@@ -1,33 +1,28 @@
 package com.google.android.gms.ads;
 
-import adserver.AdServer;
 import android.content.Context;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Stand-in for Google Mobile Ads. */
 public class AdLoader {
-    private final String adUnitId;
+    private String adUnitId;
     private NativeAd.OnNativeAdLoadedListener nativeAdListener;
     private AdListener adListener;
 
-    private AdLoader(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public void loadAd(AdRequest request) {
-        AdServer.Ad ad = AdServer.ADS.get(adUnitId);
-        if (ad == null)
-            adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill", "", null, null));
+        NativeAd ad = new NativeAd();
+        if (ad.fill(adUnitId))
+            nativeAdListener.onNativeAdLoaded(ad);
         else
-            nativeAdListener.onNativeAdLoaded(new NativeAd(ad));
+            adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill", "", null, null));
     }
 
     public static class Builder {
-        private final AdLoader loader;
+        private final AdLoader loader = new AdLoader();
 
         public Builder(Context context, String adUnitId) {
-            loader = new AdLoader(adUnitId);
+            loader.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {

@@ -4,10 +4,6 @@ import adserver.AdServer;
 
 /** Stand-in for Google Mobile Ads; it holds nothing to destroy. */
 public class NativeAd extends AdServer.Ad {
-    public NativeAd(AdServer.Ad ad) {
-        super(ad);
-    }
-
     public void destroy() {
     }
 

@@ -6,16 +6,13 @@ import com.elnovik.nfa.Network;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** The networks in priority order, and their ad factories. */
 public class NativeAdsManager {
     private final Context context;
     private final List<Network> networks;
     private final int maxNetworkPriority;
-    private final Map<String, SharethroughAdFactory> sharethroughAdFactories = new HashMap<>();
     private Network facebookNetwork;
     private FacebookAdFactory facebookAdFactory;
     private FlurryAdFactory flurryAdFactory;
@@ -67,6 +64,6 @@ public class NativeAdsManager {
     }
 
     public SharethroughAdFactory getSharethroughAdFactory(String placementKey) {
-        return sharethroughAdFactories.computeIfAbsent(placementKey, key -> new SharethroughAdFactory(context, key));
+        return new SharethroughAdFactory(context, placementKey);
     }
 }

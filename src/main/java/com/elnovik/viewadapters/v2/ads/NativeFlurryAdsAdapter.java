@@ -1,12 +1,31 @@
 package com.elnovik.viewadapters.v2.ads;
 
-/** Flurry's ads are not served yet: each request fails with code 1, so the loader moves on. */
+import com.flurry.android.ads.FlurryAdNative;
+import com.flurry.android.ads.FlurryAdNativeListener;
+
+/** Serves the factory's Flurry native ad. */
 public class NativeFlurryAdsAdapter extends NativeNetworkAdapter {
+    private final FlurryAdFactory adFactory;
+
     NativeFlurryAdsAdapter(FlurryAdFactory adFactory) {
+        this.adFactory = adFactory;
     }
 
     @Override
     protected void requestAd(String serverParameter) {
-        adFailed(false);
+        FlurryAdNative ad = adFactory.getAd();
+        release = ad::destroy;
+        ad.setListener(new FlurryAdNativeListener() {
+            @Override
+            public void onFetched(FlurryAdNative ad) {
+                adLoaded("Flurry", ad, ad.getHeadline(), ad.getBody(), ad.getCallToAction(), ad.getStarRating(), null);
+            }
+
+            @Override
+            public void onError(FlurryAdNative ad, boolean noFill) {
+                adFailed(noFill);
+            }
+        });
+        ad.fetchAd();
     }
 }

@@ -1,9 +1,24 @@
 package com.elnovik.viewadapters.v2.ads;
 
-/** MobFox's ads are not served yet: each request fails with code 1, so the loader moves on. */
+import com.mobfox.sdk.nativeads.Native;
+import com.mobfox.sdk.nativeads.NativeListener;
+
+/** Serves one MobFox native ad of the inventory hash serverParameter. */
 public class NavieMobFoxAdapter extends NativeNetworkAdapter {
     @Override
     protected void requestAd(String serverParameter) {
-        adFailed(false);
+        Native ad = new Native(context);
+        ad.setListener(new NativeListener() {
+            @Override
+            public void onNativeReady(Native ad) {
+                adLoaded("MobFox", ad, ad.getHeadline(), ad.getBody(), ad.getCallToAction(), ad.getStarRating(), null);
+            }
+
+            @Override
+            public void onNativeError(boolean noFill) {
+                adFailed(noFill);
+            }
+        });
+        ad.load(serverParameter);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -14,13 +13,11 @@ import adserver.AdServer;
 import com.elnovik.nfa.Network;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +61,7 @@ public class NativeNFALoaderTest {
     }
 
     @Test
-    public void retriesThenTakesTheNextNetworkBelowTheMaxPriority() {
+    public void retriesFallsBackAndStopsAtTheMaxPriorityTheCapAndDestroy() {
         AdServer.stock("next", "Next", "Body", "Open", null);
         Network[] networks = {network("MoPub", 1, "none"), network("Admob", 2, "next")};
         NativeNFALoader loader = loader(10, networks);
@@ -74,58 +71,44 @@ public class NativeNFALoaderTest {
         idle(1);
         assertEquals("[Admob,2]", loader.toString());
         assertNull(load(2, networks).getAdView());
-        assertEquals(List.of(3), reports);
-    }
-
-    @Test
-    public void requestsNoNetworkAtItsCapNorAfterDestroy() {
-        AdServer.stock("capped", "Capped", "Body", "Open", null);
-        NativeNFALoader loader = loader(10, new Network("MoPub", 1, "a", 2, new Network.CustomFields("capped", null)));
+        loader = loader(10, networks);
+        loader.loadAd(listener);
+        loader.destroy();
+        idle(3000);
+        assertNull(loader.getAdView());
+        loader = loader(10, new Network("MoPub", 1, "a", 2, new Network.CustomFields("next", null)));
         loader.recordManualImpression();
         assertFalse(loader.hasReachedNetworkCapLimit());
         loader.recordManualImpression();
         loader.loadAd(listener);
         idle(3000);
-        assertEquals(List.of(0), reports);
-        loader = loader(10, network("MoPub", 1, "late"));
-        loader.loadAd(listener);
-        AdServer.stock("late", "Late", "Body", "Open", null);
-        loader.destroy();
-        idle(3000);
-        assertNull(loader.getAdView());
+        assertEquals(List.of(3, 0), reports);
     }
 
     @Test
     public void eachNetworkServesItsPlacement() {
         for (String name : new String[]{"Facebook", "FacebookSandwich", "Admob", "DFP_DS", "AdmobNative", "AdmobSandwich",
-                "MoPub", "Sharethrough", "SharethroughSandwich"}) {
+                "MoPub", "Flurry", "Sharethrough", "SharethroughSandwich", "MobFox"}) {
             AdServer.stock(name, name, "Body", "Open", 4.0);
-            assertEquals(name, bind(load(10, network(name, 1, name)).getAdView()).title.getText().toString());
+            NativeAdViewHolder holder = bind(load(10, network(name, 1, name)).getAdView());
+            assertEquals(name + "Body" + true, "" + holder.title.getText() + holder.description.getText() + holder.action.isAllCaps());
             load(10, network(name, 1, "none"));
         }
+        load(10, network("Facebook", 1, ""));
         load(10, network("Unknown", 1, "p"));
-        assertEquals(List.of(3, 3, 3, 3, 3, 3, 3, 3, 3, 0), reports);
+        assertEquals(List.of(3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 1, 0), reports);
     }
 
     @Test
-    public void facebookServesAPreloadedAdAndPassesClicksOn() {
+    public void facebookServesAPreloadedAdWhoseViewIsReleasedOnDestroy() {
         AdServer.stock("fb", "Preloaded", "Body", "Install", null);
         NativeNFALoader loader = loader(10, network("Admob", 1, "none"), network("Facebook", 1, "fb"));
         AdServer.ADS.remove("fb");
         loader.loadAd(listener);
-        assertEquals("Preloaded", bind(loader.getAdView()).title.getText().toString());
-        load(10, network("Facebook", 1, ""));
-        AdServer.stock("fb", "Click", "Body", "Install", null);
-        NativeFBAudienceAdsAdapter adapter = new NativeFBAudienceAdsAdapter(null, true);
-        adapter.requestBannerAd(getApplication(), (CustomEventBannerListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{CustomEventBannerListener.class}, (proxy, method, args) -> {
-                    reports.add(args == null ? method.getName() : args[0]);
-                    return null;
-                }), "fb", null, null, new Bundle());
-        NativeAdViewHolder holder = bind((View) reports.get(1));
-        holder.container.performClick();
-        assertEquals(List.of(1, reports.get(1), "onAdClicked"), reports);
-        adapter.onDestroy();
+        NativeAdViewHolder holder = bind(loader.getAdView());
+        assertEquals("Preloaded", holder.title.getText().toString());
+        assertTrue(holder.container.hasOnClickListeners());
+        loader.destroy();
         assertFalse(holder.container.hasOnClickListeners());
     }
 

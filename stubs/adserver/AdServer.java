@@ -22,7 +22,7 @@ public class AdServer {
         private String callToAction;
         private Double rating;
 
-        /** Copies the texts of the ad stocked for placement; false when there is none. */
+        /** Copies the ad stocked for placement, if any. */
         public boolean fill(String placement) {
             Ad ad = ADS.get(placement);
             if (ad == null)

@@ -1,6 +1,6 @@
 package com.facebook.ads;
 
-/** Stand-in for the Audience Network SDK; it serves every device alike. */
+/** Stand-in for the Audience Network SDK. */
 public class AdSettings {
     public static void addTestDevice(String deviceIdHash) {
     }

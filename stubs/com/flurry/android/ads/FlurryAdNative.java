@@ -3,7 +3,7 @@ package com.flurry.android.ads;
 import adserver.AdServer;
 import android.content.Context;
 
-/** Stand-in for the Flurry SDK: the ad of an ad space, filled by fetchAd. */
+/** Stand-in for the Flurry SDK. */
 public class FlurryAdNative extends AdServer.Ad {
     private final String adSpace;
     private FlurryAdNativeListener listener;

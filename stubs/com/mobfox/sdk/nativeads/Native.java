@@ -3,7 +3,7 @@ package com.mobfox.sdk.nativeads;
 import adserver.AdServer;
 import android.content.Context;
 
-/** Stand-in for the MobFox SDK: a native ad, filled by load with an inventory hash. */
+/** Stand-in for the MobFox SDK. */
 public class Native extends AdServer.Ad {
     private NativeListener listener;
 

@@ -2,7 +2,7 @@ package com.google.android.gms.ads.nativead;
 
 import adserver.AdServer;
 
-/** Stand-in for Google Mobile Ads; it holds nothing to destroy. */
+/** Stand-in for Google Mobile Ads. */
 public class NativeAd extends AdServer.Ad {
     public void destroy() {
     }

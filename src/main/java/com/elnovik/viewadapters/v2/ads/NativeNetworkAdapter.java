@@ -15,7 +15,6 @@ import java.util.function.Consumer;
 public abstract class NativeNetworkAdapter implements CustomEventBanner {
     protected Context context;
     protected CustomEventBannerListener listener;
-    /** Releases the SDK's ad on destroy. */
     protected Runnable release;
     private Bundle customParameter;
 
@@ -28,7 +27,6 @@ public abstract class NativeNetworkAdapter implements CustomEventBanner {
         requestAd(serverParameter);
     }
 
-    /** Ends in adLoaded or a failure. */
     protected abstract void requestAd(String serverParameter);
 
     protected void adFailed(boolean noFill) {

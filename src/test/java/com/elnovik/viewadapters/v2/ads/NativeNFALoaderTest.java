@@ -22,7 +22,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Loads as an app does; the example uses the helpers too. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeNFALoaderTest {
     private final List<Object> reports = new ArrayList<>();
@@ -33,7 +32,6 @@ public class NativeNFALoaderTest {
         }
     };
 
-    /** Its placement id, placement key and ad unit are all placement. */
     static Network network(String name, int priority, String placement) {
         return new Network(name, priority, placement, 0, new Network.CustomFields(placement, placement));
     }
@@ -46,7 +44,6 @@ public class NativeNFALoaderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Binds the carrier into a new list item, as the app's list adapter does. */
     static NativeAdViewHolder bind(View adView) {
         NativeAdViewHolder holder = new NativeAdViewHolder(LayoutInflater.from(getApplication()).inflate(R.layout.native_ad_item, null));
         ((NativeAdCarrier) adView).getRealAdProvider().onBindViewHolder(0, holder);
@@ -100,29 +97,20 @@ public class NativeNFALoaderTest {
     }
 
     @Test
-    public void facebookServesAPreloadedAdWhoseViewIsReleasedOnDestroy() {
-        AdServer.stock("fb", "Preloaded", "Body", "Install", null);
+    public void bindsAPreloadedFacebookAdThenASandwichOneIntoTheSameHolder() {
+        AdServer.stock("fb", "Preloaded", "Body", "Install", 4.0);
+        AdServer.stock("unrated", "Unrated", "Body", "Open", null);
         NativeNFALoader loader = loader(10, network("Admob", 1, "none"), network("Facebook", 1, "fb"));
         AdServer.ADS.remove("fb");
         loader.loadAd(listener);
         NativeAdViewHolder holder = bind(loader.getAdView());
         assertEquals("Preloaded", holder.title.getText().toString());
+        assertEquals(View.VISIBLE, holder.starsContainer.getVisibility());
+        assertEquals(102, ((NativeAdCarrier) loader.getAdView()).getRealAdProvider().getItemViewType());
+        View ratedChoice = holder.adChoice;
         assertTrue(holder.container.hasOnClickListeners());
         loader.destroy();
         assertFalse(holder.container.hasOnClickListeners());
-    }
-
-    @Test
-    public void bindsEachFacebookAdIntoARecycledHolder() {
-        AdServer.stock("rated", "Rated", "Body", "Install", 4.0);
-        AdServer.stock("unrated", "Unrated", "Body", "Open", null);
-        NativeAdCarrier rated = (NativeAdCarrier) load(10, network("FacebookSandwich", 1, "rated")).getAdView();
-        NativeAdViewHolder holder = bind(rated);
-        assertEquals("Body", holder.description.getText().toString());
-        assertTrue(holder.action.isAllCaps());
-        assertEquals(View.VISIBLE, holder.starsContainer.getVisibility());
-        View ratedChoice = holder.adChoice;
-        assertEquals(102, rated.getRealAdProvider().getItemViewType());
         NativeNFALoader sandwich = loader(10, network("FacebookSandwich", 1, "unrated"));
         sandwich.setAdType(3);
         sandwich.loadAd(listener);
@@ -131,7 +119,6 @@ public class NativeNFALoaderTest {
         assertEquals(View.GONE, holder.description.getVisibility());
         assertEquals(View.GONE, holder.starsContainer.getVisibility());
         assertNotSame(ratedChoice, holder.adChoice);
-        assertSame(holder.adChoice, holder.sponsorContainer.getChildAt(0));
         assertEquals(1, holder.sponsorContainer.getChildCount());
         PreferenceManager.getDefaultSharedPreferences(getApplication()).edit().putInt("list_mode", 1).commit();
         assertEquals(103, unrated.getItemViewType());

@@ -146,9 +146,6 @@ public class NativeFBAudienceAdsAdapter implements CustomEventBanner {
 
             @Override
             public void onBindViewHolder(int position, NativeAdViewHolder holder) {
-                getListMode(context, customParameter);
-                if (getAdType(customParameter) == 3) {
-                }
                 holder.title.setText(nativeAd.getAdHeadline());
                 holder.description.setText(nativeAd.getAdBodyText());
                 // holder.cover must be a MediaView for this provider, or the cast throws

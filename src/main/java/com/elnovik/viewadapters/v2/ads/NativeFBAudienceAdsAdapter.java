@@ -100,8 +100,7 @@ public class NativeFBAudienceAdsAdapter implements CustomEventBanner {
                 // other instance is reported as failure code 1.
                 if (ad == nativeAd) {
 
-                    NativeAdCarrier adCarrier = createAdCarrier(context, customParameter, nativeAd);
-                    listener.onAdLoaded(adCarrier);
+                    listener.onAdLoaded(createAdCarrier(context, customParameter, nativeAd));
                 } else {
                     listener.onAdFailedToLoad(1);
                 }

@@ -98,12 +98,12 @@ public class NativeNFALoader implements NativeAdLoader {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                System.out.println("iiiii"+i);
+            public void onAdFailedToLoad(int errorCode) {
+                System.out.println("iiiii"+errorCode);
                 if (retry()) return;
 
                 LOGI(TAG_MONETIZATION,     format("Failed to load ad int: %s %s)", adTypeToString(adType), getNetworkName()));
-                adListener.onAdFailedToLoad(new LoadAdError(i, "", "", null, null));
+                adListener.onAdFailedToLoad(new LoadAdError(errorCode, "", "", null, null));
             }
 
             @Override

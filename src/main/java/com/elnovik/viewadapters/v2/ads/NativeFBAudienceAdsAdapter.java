@@ -12,6 +12,7 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
@@ -87,7 +88,7 @@ public class NativeFBAudienceAdsAdapter implements CustomEventBanner {
                 if (error == null)
                     listener.onAdFailedToLoad(1);
                 else if (error.getErrorCode() == AdError.NO_FILL.getErrorCode())
-                    listener.onAdFailedToLoad(3);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 else if(error.getErrorCode()==AdError.INTERNAL_ERROR.getErrorCode())
                     listener.onAdFailedToLoad(2);
                 else

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
@@ -30,7 +31,7 @@ public abstract class NativeNetworkAdapter implements CustomEventBanner {
     protected abstract void requestAd(String serverParameter);
 
     protected void adFailed(boolean noFill) {
-        listener.onAdFailedToLoad(noFill ? 3 : 1);
+        listener.onAdFailedToLoad(noFill ? AdRequest.ERROR_CODE_NO_FILL : 1);
     }
 
     /** register, if any, ties the bound container to the ad. */

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import adserver.AdServer;
+import com.elnovik.nfa.ConfigFetcher;
 import com.elnovik.nfa.Network;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -112,7 +113,7 @@ public class NativeNFALoaderTest {
         loader.destroy();
         assertFalse(holder.container.hasOnClickListeners());
         NativeNFALoader sandwich = loader(10, network("FacebookSandwich", 1, "unrated"));
-        sandwich.setAdType(3);
+        sandwich.setAdType(ConfigFetcher.AD_TYPE_SANDWICH);
         sandwich.loadAd(listener);
         NativeAdCarrier.RealAdViewProvider unrated = ((NativeAdCarrier) sandwich.getAdView()).getRealAdProvider();
         unrated.onBindViewHolder(1, holder);
